@@ -1,0 +1,10 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for the Bukkit API: runs a command.
+ */
+public interface CommandExecutor {
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+
+}
