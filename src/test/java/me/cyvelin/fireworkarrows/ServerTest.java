@@ -46,9 +46,12 @@ abstract class ServerTest {
 		for (String line : lines) {
 			server.command(line);
 		}
-		String printed = out.toString();
-		out.reset();
-		return printed;
+		//The updater's thread prints too.
+		synchronized (out) {
+			String printed = out.toString();
+			out.reset();
+			return printed;
+		}
 	}
 
 }
