@@ -4,7 +4,7 @@ import CommandExecutors.FwaExecutor;
 import CommandExecutors.ToggleAllExecutor;
 import CommandExecutors.ToggleExecutor;
 
-import CommandHandler.CommandHandler_2;
+import CommandHandler.CommandHandler;
 import CommandHandler.UnrealCommand;
 
 import java.io.File;
@@ -69,7 +69,7 @@ public class FireworkArrows extends JavaPlugin{
 		pm.registerEvents(new ArrowListener(this), this);
 		
 		//Command Handling.
-		CommandHandler_2 fireworkArrowsCmd = new CommandHandler_2(new FwaExecutor());
+		CommandHandler fireworkArrowsCmd = new CommandHandler(new FwaExecutor());
 		// Prepended to the dispatcher's own error messages.
 		fireworkArrowsCmd.setPrefix(ChatColor.GREEN + "[FireworkArrows] ");
 		// toggle takes 1 to 2 arguments including its name, so "toggle" or "toggle <player>".

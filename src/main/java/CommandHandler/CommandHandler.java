@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
  * Dispatches /fireworkarrows by its first argument to a registered UnrealCommand. It passes args
  * on unchanged, so argument counts include the subcommand name.
  */
-public class CommandHandler_2 implements CommandExecutor{
+public class CommandHandler implements CommandExecutor{
 
 	private HashMap<String,UnrealCommand> registeredCommands = new HashMap<String,UnrealCommand>();
 	
@@ -26,7 +26,7 @@ public class CommandHandler_2 implements CommandExecutor{
 	
 	private CommandExe defaultExe;
 	
-	public CommandHandler_2(CommandExe defaultExe) {
+	public CommandHandler(CommandExe defaultExe) {
 		this.defaultExe = defaultExe;
 	}
 	
